@@ -76,6 +76,7 @@ public class AutoTools implements ClientModInitializer {
 							client.field_1761.method_2906(client.field_1724.field_7498.field_7763, swappableSlot + 36, toolSlot, class_1713.field_7791, client.field_1724);
 						}
 						inventory.field_7545 = swappableSlot;
+						return;
 					}
 				}
             }
