@@ -2,13 +2,13 @@
 package net.minecraft;
 
 public class class_1322 {
-    private final double value;
+	private final double value;
 
-    public class_1322(double value) {
-        this.value = value;
-    }
+	public class_1322(double value) {
+		this.value = value;
+	}
 
-    public double method_6186() {
-        return value;
-    }
+	public double method_6186() {
+		return value;
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_2248 {
-    public final class_2680 state = new class_2680(this);
+	public final class_2680 state = new class_2680(this);
 }

@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_2868 implements class_2596 {
-    public final int slot;
+	public final int slot;
 
-    public class_2868(int slot) {
-        this.slot = slot;
-    }
+	public class_2868(int slot) {
+		this.slot = slot;
+	}
 }

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_634 {
-    public final List<class_2596> sent = new ArrayList<>();
+	public final List<class_2596> sent = new ArrayList<>();
 
-    public void method_2883(class_2596 packet) {
-        sent.add(packet);
-    }
+	public void method_2883(class_2596 packet) {
+		sent.add(packet);
+	}
 }

@@ -10,22 +10,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface FabricLoader {
-    static FabricLoader getInstance() {
-        return new FabricLoader() {
-        };
-    }
+	static FabricLoader getInstance() {
+		return new FabricLoader() {
+		};
+	}
 
-    default Path getConfigDir() {
-        return Path.of("config");
-    }
+	default Path getConfigDir() {
+		return Path.of("config");
+	}
 
-    default <T> List<T> getEntrypoints(String key, Class<T> type) throws Exception {
-        List<T> entrypoints = new ArrayList<>();
-        try (InputStreamReader json = new InputStreamReader(FabricLoader.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            for (JsonElement name : JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key)) {
-                entrypoints.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
-            }
-        }
-        return entrypoints;
-    }
+	default <T> List<T> getEntrypoints(String key, Class<T> type) throws Exception {
+		List<T> entrypoints = new ArrayList<>();
+		try (InputStreamReader json = new InputStreamReader(FabricLoader.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
+			for (JsonElement name : JsonParser.parseReader(json).getAsJsonObject().getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+				entrypoints.add(type.cast(Class.forName(name.getAsString()).getConstructor().newInstance()));
+			}
+		}
+		return entrypoints;
+	}
 }

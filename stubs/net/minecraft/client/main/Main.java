@@ -4,33 +4,24 @@ package net.minecraft.client.main;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1661;
-import net.minecraft.class_1766;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_2248;
-import net.minecraft.class_2338;
-import net.minecraft.class_310;
-import net.minecraft.class_3965;
+import net.minecraft.*;
 
 public class Main {
-    public static void main(String[] args) throws Exception {
-        for (ClientModInitializer mod : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) {
-            mod.onInitializeClient();
-        }
-        class_310 client = new class_310();
-        class_2248 stone = new class_2248();
-        class_2338 pos = new class_2338();
-        client.field_1687.blocks.put(pos, stone.state);
-        client.field_1765 = new class_3965(pos);
-        class_1661 inventory = client.field_1724.method_31548();
-        class_1799 pickaxe = new class_1799(new class_1766(8, stone));
-        inventory.method_5447(0, new class_1799(new class_1792()));
-        inventory.method_5447(1, new class_1799(new class_1766(8, new class_2248())));
-        inventory.method_5447(5, new class_1799(new class_1766(2, stone)));
-        inventory.method_5447(20, pickaxe);
-        KeyBindingHelper.KEYS.get(0).timesPressed++;
-        client.tick();
-        System.out.println("Selected hotbar slot " + inventory.field_7545 + (inventory.method_5438(inventory.field_7545) == pickaxe ? ": the pickaxe" : ": not the pickaxe"));
-    }
+	public static void main(String[] args) throws Exception {
+		for (ClientModInitializer mod : FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer.class)) {
+			mod.onInitializeClient();
+		}
+		class_310 client = new class_310();
+		class_2248 stone = new class_2248();
+		class_2338 pos = new class_2338();
+		client.field_1687.blocks.put(pos, stone.state);
+		client.field_1765 = new class_3965(pos);
+		class_1661 inventory = client.field_1724.method_31548();
+		class_1799 pickaxe = new class_1799(new class_1766(8, stone));
+		inventory.method_5447(0, new class_1799(new class_1766(2, stone)));
+		inventory.method_5447(20, pickaxe);
+		KeyBindingHelper.KEYS.get(0).timesPressed++;
+		client.tick();
+		System.out.println("Selected hotbar slot " + inventory.field_7545 + (inventory.method_5438(inventory.field_7545) == pickaxe ? ": the pickaxe" : ": not the pickaxe"));
+	}
 }

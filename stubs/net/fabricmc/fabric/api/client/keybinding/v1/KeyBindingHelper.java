@@ -6,10 +6,10 @@ import java.util.List;
 import net.minecraft.class_304;
 
 public final class KeyBindingHelper {
-    public static final List<class_304> KEYS = new ArrayList<>();
+	public static final List<class_304> KEYS = new ArrayList<>();
 
-    public static class_304 registerKeyBinding(class_304 key) {
-        KEYS.add(key);
-        return key;
-    }
+	public static class_304 registerKeyBinding(class_304 key) {
+		KEYS.add(key);
+		return key;
+	}
 }
