@@ -146,6 +146,8 @@ public class AutoTools implements ClientModInitializer {
             int toolSlot = -1;
             float attackDamage = 0;
             for (int i = 0; i <= inventory.method_5439(); i++) {
+                //Worn armor (slots 36 - 39) is no weapon
+                if (i >= 36 && i <= 39) continue;
                 class_1792 item = inventory.method_5438(i).method_7909();
                 if (item != class_1802.field_8162) {
                     double newAttackDamage = 1;

@@ -140,6 +140,7 @@ public class AutoToolsTest {
 	@Test
 	public void keyOnEntityGivesCreativeSwordThenTakesMoreDamagedOfTiedWeapons() {
 		aimAt(new class_1310());
+		put(37, new class_1792()).damage = 9;
 		client.field_1724.creative = true;
 		assertSame(class_1802.field_22022, pressAndHeld().method_7909());
 		class_1799 worn = put(12, weapon(6, -2));
